@@ -10,15 +10,16 @@ public class Launcher {
 		Resources res = context.createPackageContext(pkg, 0).getResources();
 		System.out.println("Launcher applies theme " + pkg);
 		for (String name : new String[] {"theme_title", "theme_info"}) {
-			int id = res.getIdentifier(name, "string", pkg);
-			System.out.println(id == 0 ? name + ": not in the theme" : name + " 0x" + Integer.toHexString(id) + ": " + res.getString(id));
+			int id = find(res, pkg, "string", name);
+			if (id != 0) {
+				System.out.println(name + " 0x" + Integer.toHexString(id) + ": " + res.getString(id));
+			}
 		}
 		drawable(res, pkg, "themepreview");
 		drawable(res, pkg, "icon");
 		for (String list : new String[] {"backgroundlist", "dock_backgroundlist"}) {
-			int id = res.getIdentifier(list, "array", pkg);
+			int id = find(res, pkg, "array", list);
 			if (id == 0) {
-				System.out.println(list + ": not in the theme");
 				continue;
 			}
 			for (String item : res.getStringArray(id)) {
@@ -32,9 +33,8 @@ public class Launcher {
 	}
 
 	private static void drawable(Resources res, String pkg, String name) {
-		int id = res.getIdentifier(name, "drawable", pkg);
+		int id = find(res, pkg, "drawable", name);
 		if (id == 0) {
-			System.out.println(name + ": not in the theme, the launcher keeps its own");
 			return;
 		}
 		String loaded = "loaded";
@@ -44,5 +44,14 @@ public class Launcher {
 			loaded = "not loaded: " + e.getMessage();
 		}
 		System.out.println(name + " 0x" + Integer.toHexString(id) + ": drawable " + loaded);
+	}
+
+	/** The id of a resource of the theme by its type and name, or 0 after printing that the theme lacks it. */
+	private static int find(Resources res, String pkg, String type, String name) {
+		int id = res.getIdentifier(name, type, pkg);
+		if (id == 0) {
+			System.out.println(name + ": not in the theme, the launcher keeps its own");
+		}
+		return id;
 	}
 }
